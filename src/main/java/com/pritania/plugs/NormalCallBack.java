@@ -1,0 +1,7 @@
+package com.pritania.plugs;
+
+public interface NormalCallBack {
+    void onCall();
+
+    void onError(String msg);
+}
