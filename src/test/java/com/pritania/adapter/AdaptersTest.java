@@ -30,8 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
 
+    private final Activity activity = Robolectric.buildActivity(ExchangeDetailActivity.class).setup().get();
+
     private RecyclerView show(RecyclerView.Adapter<?> adapter) {
-        Activity activity = Robolectric.buildActivity(ExchangeDetailActivity.class).setup().get();
         RecyclerView rv = new RecyclerView(activity);
         rv.setLayoutManager(new LinearLayoutManager(activity));
         rv.setAdapter(adapter);
@@ -49,7 +50,7 @@ public class AdaptersTest {
     public void tappingACardSelectsItAndOnlyIt() {
         List<CardBean.Data> cards = new Gson().fromJson("[{\"id\":1,\"name\":\"A\"},{\"id\":2,\"name\":\"B\"}]",
                 new TypeToken<List<CardBean.Data>>() {}.getType());
-        CardAdapter adapter = new CardAdapter(Robolectric.buildActivity(ExchangeDetailActivity.class).get(), cards);
+        CardAdapter adapter = new CardAdapter(activity, cards);
         RecyclerView rv = show(adapter);
         assertEquals(R.mipmap.bg_card_collect_item_unselect, background(rv, 0, R.id.ll));
 
