@@ -1,0 +1,8 @@
+package com.lanrotro.advertisement.config.channel
+
+import com.lanrotro.advertisement.config.AdConfig
+
+/**
+ * FullSkinBoss 渠道广告配置 (ids left empty, as in AdConfig)
+ */
+class FullSkinBossAdConfig : AdConfig()

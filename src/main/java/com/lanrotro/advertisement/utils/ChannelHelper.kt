@@ -1,0 +1,20 @@
+package com.lanrotro.advertisement.utils
+
+import android.content.Context
+
+/**
+ * 渠道: the manifest's meta-data CHANNEL and SUB_CHANNEL, read on every call; "" when absent.
+ */
+object ChannelHelper {
+    private const val CHANNEL = "CHANNEL"
+    private const val SUB_CHANNEL = "SUB_CHANNEL"
+
+    @JvmStatic
+    fun getChannel(context: Context) = metaData(context, CHANNEL)
+
+    @JvmStatic
+    fun getSubChannel(context: Context) = metaData(context, SUB_CHANNEL)
+
+    private fun metaData(context: Context, key: String): String =
+        context.applicationInfo.metaData?.getString(key) ?: ""
+}
