@@ -13,19 +13,19 @@ class MyActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
      */
     internal var list: LinkedList<Activity> = LinkedList()
 
-    override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (activity != null) list.add(activity)
     }
 
-    override fun onActivityDestroyed(activity: Activity?) {
+    override fun onActivityDestroyed(activity: Activity) {
         if (activity != null) list.remove(activity)
     }
 
-    override fun onActivityPaused(activity: Activity?) {}
-    override fun onActivityStarted(activity: Activity?) {}
-    override fun onActivityStopped(activity: Activity?) {}
-    override fun onActivitySaveInstanceState(activity: Activity?, outState: Bundle?) {}
-    override fun onActivityResumed(activity: Activity?) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityResumed(activity: Activity) {}
 
     fun getActivityList(): LinkedList<Activity> {
         return list

@@ -39,8 +39,8 @@ class LoginActivity : BaseActivity() {
                 finish()
             }
         }
-        findViewById<View>(R.id.tv_login_wechat).setOnClickListener { login(LoginPlatform.Wechat, model) }
-        findViewById<View>(R.id.tv_login_qq).setOnClickListener { login(LoginPlatform.QQ, model) }
+        findViewById<View>(R.id.tv_login_wechat)!!.setOnClickListener { login(LoginPlatform.Wechat, model) }
+        findViewById<View>(R.id.tv_login_qq)!!.setOnClickListener { login(LoginPlatform.QQ, model) }
     }
 
     private fun login(platform: LoginPlatform, model: LoginViewModel) {

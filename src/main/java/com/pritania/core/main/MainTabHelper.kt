@@ -192,8 +192,8 @@ class MainTabHelper(private val activity: MainActivity) {
         val tabLayout = LayoutInflater.from(
             activity
         ).inflate(R.layout.tab_layout, null)
-        val tabImg = tabLayout.findViewById<ImageView>(R.id.tab_image)
-        val tabText = tabLayout.findViewById<TextView>(R.id.tab_text)
+        val tabImg = tabLayout.findViewById<ImageView>(R.id.tab_image)!!
+        val tabText = tabLayout.findViewById<TextView>(R.id.tab_text)!!
 
         // A result of 0 leaves the layout's default image.
         if (getTabIcon(position) != 0) {
