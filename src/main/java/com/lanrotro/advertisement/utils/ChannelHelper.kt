@@ -1,6 +1,7 @@
 package com.lanrotro.advertisement.utils
 
 import android.content.Context
+import android.content.pm.PackageManager
 
 /**
  * 渠道: the manifest's meta-data CHANNEL and SUB_CHANNEL, read on every call; "" when absent.
@@ -16,5 +17,6 @@ object ChannelHelper {
     fun getSubChannel(context: Context) = metaData(context, SUB_CHANNEL)
 
     private fun metaData(context: Context, key: String): String =
-        context.applicationInfo.metaData?.getString(key) ?: ""
+        context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+            .metaData?.getString(key) ?: ""
 }

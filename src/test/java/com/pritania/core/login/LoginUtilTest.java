@@ -44,10 +44,11 @@ public class LoginUtilTest {
         assertFalse(map.containsKey("oaid"));
         assertFalse(map.containsKey("androidId"));
 
-        app.getApplicationInfo().metaData.putString("SUB_CHANNEL", "sub1");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("SUB_CHANNEL", "sub1");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2");
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setImei("123456");
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("123456");
         map = params(LoginPlatform.QQ);
         assertEquals("2", map.get("type"));
         assertEquals("sub1", map.get("childChannel"));
