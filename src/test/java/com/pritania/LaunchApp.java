@@ -78,17 +78,19 @@ public class LaunchApp {
             Context ctx = RuntimeEnvironment.getApplication();
             Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
             Activity activity = null;
-            while (intent != null) {
+            boolean first = true;
+            while (intent != null && intent.getComponent() != null) {
                 Class<? extends Activity> cls =
                         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(cls, intent).setup().get();
                 run(1);
                 Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                if (first && dialog instanceof AlertDialog && dialog.isShowing()) {   // the disclaimer
                     print(activity);
                     System.out.println("(tapping \"" + ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).getText() + "\")");
                     ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
                 }
+                first = false;
                 run(Long.getLong("app.seconds", 4));
                 print(activity);
                 intent = shadowOf(activity).getNextStartedActivity();
