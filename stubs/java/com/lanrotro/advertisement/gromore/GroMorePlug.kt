@@ -1,6 +1,6 @@
-// A stand-in for the GroMore ad SDK plug (no ad network here): a splash is dismissed, a reward video
-// shows, rewards and completes, an interstitial shows and closes; banner, info flow, preload and
-// release show nothing. Callbacks arrive on the main looper, as an SDK's would.
+// A stand-in for the GroMore ad SDK plug (no ad network here): a splash shows for a few seconds and
+// is dismissed, a reward video shows, rewards and completes, an interstitial shows and closes;
+// preload keeps the positions it was given; banner, info flow and release show nothing. Callbacks arrive on the main looper, as an SDK's would.
 package com.lanrotro.advertisement.gromore
 
 import android.app.Activity
@@ -16,6 +16,9 @@ import com.lanrotro.advertisement.callback.SplashAdCallBack
 class GroMorePlug private constructor() {
 
     companion object {
+        /** How long a splash stays up before it is dismissed. */
+        private const val SPLASH_SHOW_MS = 3000L
+
         /** How long an interstitial stays up before it closes. */
         private const val INSERT_SHOW_MS = 1000L
 
@@ -30,7 +33,7 @@ class GroMorePlug private constructor() {
     fun init(context: Context) {}
 
     fun showSplashAd(activity: Activity, container: ViewGroup, callBack: SplashAdCallBack) {
-        handler.post { callBack.onAdDismissed() }
+        handler.postDelayed({ callBack.onAdDismissed() }, SPLASH_SHOW_MS)
     }
 
     fun showBannerAd(
@@ -61,10 +64,14 @@ class GroMorePlug private constructor() {
         handler.postDelayed({ callBack.onReward() }, INSERT_SHOW_MS)
     }
 
+    /** The reward-video and info-flow positions preloading was started for. */
+    val preloaded = mutableListOf<String>()
+
     fun preloadAds(
         activity: Activity, rewardPosList: List<String>, infoFlowPosList: List<String>,
         parallelNum: Int, requestIntervalS: Int
     ) {
+        preloaded.addAll(rewardPosList + infoFlowPosList)
     }
 
     fun releaseInfoFlowAd() {}
