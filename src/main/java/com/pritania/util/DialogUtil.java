@@ -67,11 +67,18 @@ public class DialogUtil {
                 .show();
     }
 
+    /**
+     * The pop-up's 5-minute timer may end while another screen (the RankingActivity its confirm
+     * opened) covers the main one, whose state is saved by then: the dialog is added allowing state
+     * loss and shows once the main screen is back. A destroyed main screen drops it.
+     */
     public static void showWarnRankingStrongDialog(MainActivity activity, TowerPopEntity bean,
                                                    WarnRankingStrongDialog.Listener listener) {
         WarnRankingStrongDialog dialog = new WarnRankingStrongDialog(bean);
         dialog.setListener(listener);
-        dialog.show(activity.getSupportFragmentManager(), "warn_ranking_strong");
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(dialog, "warn_ranking_strong")
+                .commitAllowingStateLoss();
     }
 
     public static void showFreeDialog(Context context, String message, String buttonText, CallBack callBack) {
