@@ -80,9 +80,8 @@ public class BackendServer {
     public TowerPop towerPop;
     public final List<Object> exchangeList = new ArrayList<>(), olderExchangeList = new ArrayList<>(),
             biddingList = new ArrayList<>();
-    /** Paths asked, in order, and the last parameters (query + JSON body) each was asked with. */
+    /** Paths asked, in order. */
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
-    public final Map<String, Map<String, String>> lastParams = Collections.synchronizedMap(new HashMap<>());
 
     private final List<User> users = new ArrayList<>();
     private final Map<String, BiFunction<Map<String, String>, User, Object>> routes = new HashMap<>();
@@ -169,7 +168,6 @@ public class BackendServer {
             }
         }
         calls.add(path);
-        lastParams.put(path, p);
         BiFunction<Map<String, String>, User, Object> route = routes.get(path);
         String token = ex.getRequestHeaders().getFirst("token");
         Object reply;

@@ -3,17 +3,13 @@
 package in.xiandan.countdowntimer;
 
 import android.os.CountDownTimer;
-import android.os.SystemClock;
 
-/** A countdown that can be paused and resumed with the time it had left. */
+/** A countdown reporting its ticks and its end to one listener. */
 public class CountDownTimerSupport {
     private final long millisInFuture;
     private final long countDownInterval;
     private OnCountDownTimerListener listener;
     private CountDownTimer timer;
-    private long endAt;
-    private long remaining;
-    private boolean paused;
 
     public CountDownTimerSupport(long millisInFuture, long countDownInterval) {
         this.millisInFuture = millisInFuture;
@@ -29,30 +25,7 @@ public class CountDownTimerSupport {
         if (timer != null) {
             timer.cancel();
         }
-        paused = false;
-        run(millisInFuture);
-    }
-
-    /** Stops a running countdown, keeping the time it has left for resume(). */
-    public void pause() {
-        if (timer != null && !paused) {
-            timer.cancel();
-            remaining = Math.max(0, endAt - SystemClock.elapsedRealtime());
-            paused = true;
-        }
-    }
-
-    /** Goes on with the time left after pause(); does nothing when running, finished or never started. */
-    public void resume() {
-        if (paused) {
-            paused = false;
-            run(remaining);
-        }
-    }
-
-    private void run(long millis) {
-        endAt = SystemClock.elapsedRealtime() + millis;
-        timer = new CountDownTimer(millis, countDownInterval) {
+        timer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 listener.onTick(millisUntilFinished);
@@ -64,5 +37,12 @@ public class CountDownTimerSupport {
                 listener.onFinish();
             }
         }.start();
+    }
+
+    /**
+     * Goes on after a pause. Nothing in this app pauses the countdown, so a running, finished or
+     * never started one is left as it is.
+     */
+    public void resume() {
     }
 }
