@@ -12,6 +12,7 @@ import com.lanrotro.cache.active.SpActive;
 import com.lanrotro.cache.score.SpScore;
 import com.lanrotro.umeng.statistics.StatisticsHelper;
 import com.lanrotro.utils.SPUtils;
+import com.pritania.cache.first.SpFirst;
 import com.pritania.http.TokenInterceptor;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -33,6 +34,8 @@ public class BaseApplication extends Application {
         appContext = getApplicationContext();
         SPUtils.init(this);
         AdConfigManager.app = APP.HomeOfPlayingSkin;
+        // Once the disclaimer has been accepted, the SDKs start with the app.
+        if (SpFirst.isKnow()) initSDK();
         lifecycleCallbacks = new MyActivityLifecycleCallbacks();
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
         OkHttpUtils.initClient(new OkHttpClient.Builder()
