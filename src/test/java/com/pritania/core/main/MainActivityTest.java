@@ -47,6 +47,7 @@ import com.pritania.util.DeviceUtils;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.function.BooleanSupplier;
@@ -277,7 +278,7 @@ public class MainActivityTest {
         popUp(a).getView().findViewById(R.id.tv_exit).performClick();
         controller.pause().stop().destroy();   // quit: the timer still runs, its end must not crash
         idle(300);
-        waitFor(() -> Collections.frequency(backend.calls, "user_exchange/hasTowerPop") == 3);
+        waitFor(() -> Collections.frequency(List.copyOf(backend.calls), "user_exchange/hasTowerPop") == 3);
         Thread.sleep(200);
         idle(0);
     }
