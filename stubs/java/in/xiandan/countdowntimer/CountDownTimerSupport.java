@@ -3,6 +3,7 @@
 package in.xiandan.countdowntimer;
 
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 
 /** A countdown reporting its ticks and its end to one listener. */
 public class CountDownTimerSupport {
@@ -10,6 +11,10 @@ public class CountDownTimerSupport {
     private final long countDownInterval;
     private OnCountDownTimerListener listener;
     private CountDownTimer timer;
+    /** When the running countdown ends, on SystemClock.elapsedRealtime's clock. */
+    private long end;
+    /** Time left when paused, or -1 when not paused. */
+    private long left = -1;
 
     public CountDownTimerSupport(long millisInFuture, long countDownInterval) {
         this.millisInFuture = millisInFuture;
@@ -22,10 +27,16 @@ public class CountDownTimerSupport {
 
     /** Starts (or restarts) the whole countdown. */
     public void start() {
+        run(millisInFuture);
+    }
+
+    private void run(long millis) {
         if (timer != null) {
             timer.cancel();
         }
-        timer = new CountDownTimer(millisInFuture, countDownInterval) {
+        left = -1;
+        end = SystemClock.elapsedRealtime() + millis;
+        timer = new CountDownTimer(millis, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 listener.onTick(millisUntilFinished);
@@ -39,10 +50,19 @@ public class CountDownTimerSupport {
         }.start();
     }
 
-    /**
-     * Goes on after a pause. Nothing in this app pauses the countdown, so a running, finished or
-     * never started one is left as it is.
-     */
+    /** Stops a running countdown, keeping the time left; a finished or paused one is left as it is. */
+    public void pause() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            left = Math.max(0, end - SystemClock.elapsedRealtime());
+        }
+    }
+
+    /** Goes on after a pause with the time left; a running, finished or never started one is left as it is. */
     public void resume() {
+        if (left >= 0) {
+            run(left);
+        }
     }
 }

@@ -29,6 +29,7 @@ class DialogUtil$11$1 extends RewardVideoAdCallBackImpls {
         instance.addScore(activity, scoreId, score, scoreType, scoreBean -> {
             MediaPlayer player = MediaPlayer.create(activity2, R.raw.base_coin_drop);
             if (player != null) {
+                player.setOnCompletionListener(MediaPlayer::release);
                 player.start();
             }
             // within each cycle of 30 criticals: hit record at 10, high price product at 30

@@ -330,6 +330,9 @@ public class MainActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         isMainVisible = false;
+        if (mTimer != null) {
+            mTimer.pause();
+        }
     }
 
     /**
@@ -573,6 +576,9 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         // Unregistered before super so no events arrive during teardown.
         EventBusHelper.unregister(this);
+        if (mAppTimer != null) {
+            mAppTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -664,7 +670,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initTimer() {
-        // At most one countdown exists at a time. onResume resumes it.
+        // At most one countdown exists at a time. onPause pauses it and onResume resumes it.
         if (mTimer == null) {
             // The countdown is 300000 ms, which is 5 minutes, with 1000 ms ticks.
             mTimer = new CountDownTimerSupport(300000, 1000);

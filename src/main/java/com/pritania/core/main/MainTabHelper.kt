@@ -63,8 +63,7 @@ class MainTabHelper(private val activity: MainActivity) {
             }
         }
 
-        // Every tab view is built in its unselected form, except position 0 in the four-tab
-        // layout.
+        // Every tab view is built in its unselected form, except position 0.
         val tabLayoutMediator = TabLayoutMediator(
             tab_layout, view_pager
         ) { tab, position ->
@@ -229,8 +228,8 @@ class MainTabHelper(private val activity: MainActivity) {
     }
 
     /**
-     * In the four-tab layout, position 0 starts with the checked icon. The three-tab layout starts
-     * every icon unchecked.
+     * Position 0 starts with the checked icon, because it is selected before the selection
+     * listener is attached.
      */
     private fun getTabIcon(position: Int): Int {
         if (AdConfig.OPEN_AD || ConfigStyleHelper.useVerticalStyle()) {
@@ -248,7 +247,7 @@ class MainTabHelper(private val activity: MainActivity) {
             }
         } else {
             return when (position) {
-                0 -> R.mipmap.icon_pic
+                0 -> R.mipmap.icon_pic_checked
                 1 -> R.mipmap.icon_luck_draw
                 2 -> if (Constant.hasRed) {
                     R.mipmap.icon_mine_red

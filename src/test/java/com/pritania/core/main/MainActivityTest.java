@@ -4,6 +4,7 @@ import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -90,7 +92,7 @@ public class MainActivityTest {
     @After
     public void tearDown() throws Exception {
         if (controller != null && field(controller.get(), "mAppTimer") != null) {
-            ((Timer) field(controller.get(), "mAppTimer")).cancel();   // MainActivity never cancels it
+            ((Timer) field(controller.get(), "mAppTimer")).cancel();   // tests end without destroying it
         }
         backend.stop();
         HttpConfig.BASE_URL = baseUrl;
@@ -171,7 +173,9 @@ public class MainActivityTest {
 
         controller.destroy();
         AdConfig.OPEN_AD = false;
-        assertEquals("福利 活动 我的", labels(start().findViewById(R.id.tab_layout)));
+        tabs = start().findViewById(R.id.tab_layout);
+        assertEquals("福利 活动 我的", labels(tabs));
+        assertEquals(R.mipmap.icon_pic_checked, icon(tabs, 0));
     }
 
     @Test
@@ -252,7 +256,11 @@ public class MainActivityTest {
         assertEquals("70", i.getStringExtra("pid"));
     }
 
-    /** An error starts the timer too; its end may come while RankingActivity covers the main screen, or after quitting. */
+    private int towerPops() {
+        return Collections.frequency(List.copyOf(backend.calls), "user_exchange/hasTowerPop");
+    }
+
+    /** An error starts the timer too; it waits while RankingActivity covers the main screen, and ends with it. */
     @Test
     public void job5TimerAfterErrorAndBehindRanking() throws Exception {
         grantLocation();
@@ -269,18 +277,24 @@ public class MainActivityTest {
         });
         popUp(a).getView().findViewById(R.id.tv_confirm).performClick();
         controller.pause().stop();
-        waitFor(() -> {
-            idle(300);
-            return popUp(a) != null;
-        });
-        controller.restart().resume();
-        assertTrue(((DialogFragment) popUp(a)).getDialog().isShowing());
-        popUp(a).getView().findViewById(R.id.tv_exit).performClick();
-        controller.pause().stop().destroy();   // quit: the timer still runs, its end must not crash
         idle(300);
-        waitFor(() -> Collections.frequency(List.copyOf(backend.calls), "user_exchange/hasTowerPop") == 3);
         Thread.sleep(200);
         idle(0);
+        assertEquals(1, towerPops());
+        controller.restart().resume();
+        idle(299);
+        assertNull(popUp(a));
+        waitFor(() -> {
+            idle(1);
+            return popUp(a) != null;
+        });
+        assertTrue(((DialogFragment) popUp(a)).getDialog().isShowing());
+        popUp(a).getView().findViewById(R.id.tv_exit).performClick();
+        controller.pause().stop().destroy();
+        idle(300);
+        Thread.sleep(200);
+        idle(0);
+        assertEquals(2, towerPops());
     }
 
     private void click(MainActivity a, int id) {
@@ -355,6 +369,13 @@ public class MainActivityTest {
         assertFalse(insertShown());   // seconds not visible don't count
         controller.resume();
         waitFor(this::insertShown);
+        controller.pause().stop().destroy();
+        Timer timer = (Timer) field(controller.get(), "mAppTimer");
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));   // cancelled with the screen
     }
 
     @Test
