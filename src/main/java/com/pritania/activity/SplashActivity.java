@@ -285,7 +285,7 @@ public class SplashActivity extends BaseActivity {
     private void login(final ThreePlatformUserInfoEntity tourist) {
         // Errors are ignored. The user stays logged out, and the next launch tries again because
         // checkLogin still fails.
-        MyHttpUtil.post("app/appLogin", LoginUtil.INSTANCE.getLoginParameter(tourist, BaseApplication.getAppContext()))
+        MyHttpUtil.post("app/appLogin", LoginUtil.getLoginParameter(tourist, BaseApplication.getAppContext()))
                 .execute(new ClassCallBack<Result<LoginBean>>() {
                     @Override
                     public void onResponse(Result<LoginBean> response, int id) {
@@ -362,7 +362,7 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String mag) {
+            public void onError(String msg) {
                 Constant.hasRed = false;
                 EventBusHelper.post(new RedPointEvent(false));
             }

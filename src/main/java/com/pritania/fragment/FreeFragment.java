@@ -119,7 +119,7 @@ public class FreeFragment extends BaseFragment {
     @BindView(R.id.tv_watch_video5_text)
     TextView mTvWatchVideo5Text;
     @BindView(R.id.ll_refresh_ball)
-    LinearLayout mIvRefreshBall;
+    LinearLayout mLlRefreshBall;
     @BindView(R.id.iv_get_active_1)
     ImageView mIvGetActive1;
     @BindView(R.id.iv_get_active_2)
@@ -143,7 +143,7 @@ public class FreeFragment extends BaseFragment {
     @BindView(R.id.tv_share_text)
     TextView mTvShareText;
     @BindView(R.id.tv_active_title_str)
-    TextView mLlClickReceive;
+    TextView mTvClickReceive;
 
 
     /**
@@ -186,9 +186,9 @@ public class FreeFragment extends BaseFragment {
         for (int i = 0; i <= 10; i++) {
             // nextInt(50) is 0..49, so the activity shown is 0..490 in steps of 10 and the coins
             // are 100 times that. For example, 23 gives 230 activity for 23000 coins.
-            int minute = random.nextInt(50) * 10;
+            int active = random.nextInt(50) * 10;
             marList.add(String.format("用户%s用%d活跃度，兑换了%d金币", DesensitizationUtils.getShowName(CommonUtil.genUid()),
-                    minute, 100 * minute));
+                    active, 100 * active));
 
             if (i == 5) {
                 marList.add("七天轻松拿10000金币");
@@ -246,9 +246,9 @@ public class FreeFragment extends BaseFragment {
         // Refreshing balls costs a reward video, so the refresh button only makes sense when ads
         // are on.
         if (!AdConfig.OPEN_AD) {
-            mIvRefreshBall.setVisibility(View.INVISIBLE);
+            mLlRefreshBall.setVisibility(View.INVISIBLE);
         } else {
-            mIvRefreshBall.setAnimation(AnimationUtil.scaleBox());
+            mLlRefreshBall.setAnimation(AnimationUtil.scaleBox());
         }
 
     }
@@ -879,7 +879,7 @@ public class FreeFragment extends BaseFragment {
                         DialogUtil.showFreeDialog(getContext(), "完成一次分享才可领取", "立即分享", new CallBack() {
                             @Override
                             public void call(Object param) {
-                                shapeApp();
+                                shareApp();
                             }
                         });
 
@@ -912,7 +912,7 @@ public class FreeFragment extends BaseFragment {
                         DialogUtil.showFreeDialog(getContext(), "完成一次分享才可领取", "立即分享", new CallBack() {
                             @Override
                             public void call(Object param) {
-                                shapeApp();
+                                shareApp();
                             }
                         });
 
@@ -963,14 +963,14 @@ public class FreeFragment extends BaseFragment {
      * is the ball marked collected and activity awarded. Because of that, the status stays 1
      * during the flight.
      */
-    private void catchBall(final ConstraintLayout ll, final int action) {
+    private void catchBall(final ConstraintLayout ll, final int ball) {
         float x = 0f;
         float y = 0f;
 
         // Offsets are fractions of mVcenter's x and y, with a direction chosen per ball. For
-        // example, with mVcenter at x = 500, ball 2 moves x by -400. Any other action number
+        // example, with mVcenter at x = 500, ball 2 moves x by -400. Any other ball number
         // leaves both offsets at 0.
-        switch (action) {
+        switch (ball) {
             case 1:
                 x = mVcenter.getX() * 0.5f;
                 y = mVcenter.getY() * 0.7f;
@@ -1015,31 +1015,31 @@ public class FreeFragment extends BaseFragment {
             public void onAnimationEnd(Animation animation) {
                 ll.setVisibility(View.GONE);
                 //修改小球状态
-                BallManager.getInstance().saveBallStatus(action, 2);
+                BallManager.getInstance().saveBallStatus(ball, 2);
 
                 // Balls 1–5 award activity equal to their number, ball 6 awards 3, and any other
                 // ball (in practice 7) awards 2. For example, ball 4 gives 4.
-                int status;
-                if (action == 5) {
-                    status = 5;
-                } else if (action == 4) {
-                    status = 4;
-                } else if (action == 3) {
-                    status = 3;
-                } else if (action == 2) {
-                    status = 2;
-                } else if (action == 1) {
-                    status = 1;
-                } else if (action == 6) {
-                    status = 3;
+                int active;
+                if (ball == 5) {
+                    active = 5;
+                } else if (ball == 4) {
+                    active = 4;
+                } else if (ball == 3) {
+                    active = 3;
+                } else if (ball == 2) {
+                    active = 2;
+                } else if (ball == 1) {
+                    active = 1;
+                } else if (ball == 6) {
+                    active = 3;
                 } else {
-                    status = 2;
+                    active = 2;
                 }
 
                 //增加活跃度
                 ActiveModel.getInstance().addActiveCheckLogin(getActivity(),
                         ActiveModel.TYPE_ACTIVE_FREE,
-                        status, true,
+                        active, true,
                         bean ->
                         {
                             // The redraw runs after the award succeeds, so the activity display
@@ -1112,7 +1112,7 @@ public class FreeFragment extends BaseFragment {
      *
      */
 
-    private void shapeApp() {
+    private void shareApp() {
         // A successful share awards coins and makes the share ball ready to collect.
         UmSharePlug.getInstance().share(getActivity(), new UmShareListener(getActivity()) {
             @Override

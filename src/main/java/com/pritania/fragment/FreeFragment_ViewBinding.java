@@ -150,11 +150,11 @@ public class FreeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    // mLlClickReceive holds the TextView with id tv_active_title_str and gets no click handler.
-    target.mLlClickReceive = Utils.findRequiredViewAsType(source, R.id.tv_active_title_str, "field 'mLlClickReceive'", TextView.class);
-    // mIvRefreshBall must be a LinearLayout in the inflated layout, or the cast throws.
-    view = Utils.findRequiredView(source, R.id.ll_refresh_ball, "field 'mIvRefreshBall' and method 'onViewClicked'");
-    target.mIvRefreshBall = Utils.castView(view, R.id.ll_refresh_ball, "field 'mIvRefreshBall'", LinearLayout.class);
+    // mTvClickReceive holds the TextView with id tv_active_title_str and gets no click handler.
+    target.mTvClickReceive = Utils.findRequiredViewAsType(source, R.id.tv_active_title_str, "field 'mTvClickReceive'", TextView.class);
+    // mLlRefreshBall must be a LinearLayout in the inflated layout, or the cast throws.
+    view = Utils.findRequiredView(source, R.id.ll_refresh_ball, "field 'mLlRefreshBall' and method 'onViewClicked'");
+    target.mLlRefreshBall = Utils.castView(view, R.id.ll_refresh_ball, "field 'mLlRefreshBall'", LinearLayout.class);
     refreshBallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -302,8 +302,8 @@ public class FreeFragment_ViewBinding implements Unbinder {
     target.mTvShare = null;
     target.mTvShareText = null;
     target.mLlShare = null;
-    target.mLlClickReceive = null;
-    target.mIvRefreshBall = null;
+    target.mTvClickReceive = null;
+    target.mLlRefreshBall = null;
     target.mMarqueeView = null;
     target.mFlAd = null;
     target.mVcenter = null;

@@ -15,7 +15,7 @@ public class MyHttpUtil {
     /**
      * Sends params as form fields rather than JSON, and also needs an absolute url.
      */
-    public static RequestCall postPromisuss(String url, Map<String, String> params) {
+    public static RequestCall postFormPromisus(String url, Map<String, String> params) {
         return OkHttpUtils.post()
                 .url(url)
                 .params(params)

@@ -68,7 +68,7 @@ public class TokenInterceptor {
     }
 
     private void login(ThreePlatformUserInfoEntity entity) {
-        HashMap<String, String> loginParameter = LoginUtil.INSTANCE.getLoginParameter(entity, BaseApplication.getAppContext());
+        HashMap<String, String> loginParameter = LoginUtil.getLoginParameter(entity, BaseApplication.getAppContext());
         // The sub-channel is added to the login parameters only when it is non-empty.
         if (!TextUtils.isEmpty(ChannelHelper.getSubChannel(BaseApplication.getAppContext()))) {
             loginParameter.put("childChannel", ChannelHelper.getSubChannel(BaseApplication.getAppContext()));

@@ -84,7 +84,7 @@ public class MyHttpUtilTest {
     public void absoluteUrlsAreKept() throws Exception {
         String absolute = server.url("/other/form").toString();
         HttpConfig.BASE_URL = "http://127.0.0.1:1/unused/";
-        RecordedRequest r = send(MyHttpUtil.postPromisuss(absolute, params));
+        RecordedRequest r = send(MyHttpUtil.postFormPromisus(absolute, params));
         assertEquals("/other/form", r.getPath());
         assertEquals("uid=7", r.getBody().readUtf8());
 

@@ -14,7 +14,7 @@ object UuidHelper {
      */
     @SuppressLint("HardwareIds", "MissingPermission")
     @JvmStatic
-    fun getIMIEStatus(context: Context): String {
+    fun getImei(context: Context): String {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
             != PackageManager.PERMISSION_GRANTED
         ) {

@@ -16,6 +16,7 @@ object LoginUtil {
      * Builds the form fields for the "app/appLogin" request. Device identifiers are added only
      * when non-empty, so the server can receive any subset of imei, oaid and androidId.
      */
+    @JvmStatic
     fun getLoginParameter(entity: ThreePlatformUserInfoEntity, context: Context): HashMap<String, String> {
         val map = HashMap<String, String>()
         map["wxId"] = entity.id
@@ -50,7 +51,7 @@ object LoginUtil {
         // The IMEI is MD5-hashed before it goes into the map. Each identifier has its own try
         // block, so one failing lookup does not drop the others.
         try {
-            val imei: String = UuidHelper.getIMIEStatus(context)
+            val imei: String = UuidHelper.getImei(context)
             if (!TextUtils.isEmpty(imei)) {
                 val md5Device = MD5.getMd5(imei)
                 map["imei"] = md5Device

@@ -340,7 +340,7 @@ public class MainActivity extends BaseActivity {
      * tourist.
      */
     private void login(ThreePlatformUserInfoEntity entity) {
-        MyHttpUtil.post("app/appLogin", LoginUtil.INSTANCE.getLoginParameter(entity, BaseApplication.getAppContext()))
+        MyHttpUtil.post("app/appLogin", LoginUtil.getLoginParameter(entity, BaseApplication.getAppContext()))
                 .execute(new ClassCallBack<Result<LoginBean>>() {
                     @Override
                     public void onResponse(Result<LoginBean> response, int id) {

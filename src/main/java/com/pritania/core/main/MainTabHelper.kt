@@ -20,58 +20,58 @@ import com.pritania.util.ConfigStyleHelper
  */
 class MainTabHelper(private val activity: MainActivity) {
 
-    fun init(tab_layout: TabLayout, view_pager: ViewPager2) {
+    fun init(tabLayout: TabLayout, viewPager: ViewPager2) {
         // Swiping is off, so pages change only by tapping tabs.
-        view_pager.isUserInputEnabled = false
+        viewPager.isUserInputEnabled = false
         // offscreenPageLimit matches the tab count for each layout: 4 with MainAdapter or
         // VerticalMainAdapter, 3 with the style-specific adapters.
         if (ConfigStyleHelper.useVerticalStyle()) {
-            view_pager.offscreenPageLimit = 4
+            viewPager.offscreenPageLimit = 4
             val adapter = VerticalMainAdapter(activity)
-            view_pager.adapter = adapter
+            viewPager.adapter = adapter
         } else if (ConfigStyleHelper.useSelectSkinStyle()) {
             if (AdConfig.OPEN_AD) {
-                view_pager.offscreenPageLimit = 4
+                viewPager.offscreenPageLimit = 4
                 val adapter = MainAdapter(activity)
-                view_pager.adapter = adapter
+                viewPager.adapter = adapter
             } else {
                 // This is the only path here that sets the guide flag.
                 SpGuide.setGuide(true)
-                view_pager.offscreenPageLimit = 3
+                viewPager.offscreenPageLimit = 3
                 val adapter = SelectSkinMainAdapter(activity)
-                view_pager.adapter = adapter
+                viewPager.adapter = adapter
             }
         } else if (ConfigStyleHelper.useVerticalAndTurkeyStyle()) {
             if (AdConfig.OPEN_AD) {
-                view_pager.offscreenPageLimit = 4
+                viewPager.offscreenPageLimit = 4
                 val adapter = MainAdapter(activity)
-                view_pager.adapter = adapter
+                viewPager.adapter = adapter
             } else {
-                view_pager.offscreenPageLimit = 3
+                viewPager.offscreenPageLimit = 3
                 val adapter = VerticalAndTurkeyMainAdapter(activity)
-                view_pager.adapter = adapter
+                viewPager.adapter = adapter
             }
         } else {
             if (AdConfig.OPEN_AD) {
-                view_pager.offscreenPageLimit = 4
+                viewPager.offscreenPageLimit = 4
                 val adapter = MainAdapter(activity)
-                view_pager.adapter = adapter
+                viewPager.adapter = adapter
             } else {
-                view_pager.offscreenPageLimit = 3
+                viewPager.offscreenPageLimit = 3
                 val adapter = TurkeyMainAdapter(activity)
-                view_pager.adapter = adapter
+                viewPager.adapter = adapter
             }
         }
 
         // Every tab view is built in its unselected form, except position 0.
         val tabLayoutMediator = TabLayoutMediator(
-            tab_layout, view_pager
+            tabLayout, viewPager
         ) { tab, position ->
             tab.customView = getTabItemLayout(position, false)
         }
         tabLayoutMediator.attach()
 
-        tab_layout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Must match the condition in getTabText and getTabIcon. In the three-tab layout
                 // there is no welfare tab, so position 1 is luck draw and position 2 is mine.

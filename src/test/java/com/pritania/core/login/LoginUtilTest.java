@@ -25,7 +25,7 @@ public class LoginUtilTest {
 
     private HashMap<String, String> params(LoginPlatform platform) {
         Application app = RuntimeEnvironment.getApplication();
-        return LoginUtil.INSTANCE.getLoginParameter(
+        return LoginUtil.getLoginParameter(
                 new ThreePlatformUserInfoEntity("wx-1", "Ann", "http://img", platform), app);
     }
 

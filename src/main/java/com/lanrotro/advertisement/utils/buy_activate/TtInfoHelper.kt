@@ -72,8 +72,8 @@ object TtInfoHelper {
         val priorityList: Array<String> = SpTouFang.getTfInfo().activeType
         // Priority comes from the configured order. The first rule that passes wins, and later
         // rules are not checked.
-        for (it in priorityList) {
-            if (legalCheck(context, it)) {
+        for (activeType in priorityList) {
+            if (legalCheck(context, activeType)) {
                 break
             }
         }
