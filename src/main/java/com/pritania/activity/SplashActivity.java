@@ -1,5 +1,6 @@
 package com.pritania.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
@@ -43,6 +44,7 @@ import com.pritania.entity.LoginBean;
 import com.pritania.entity.PreloadConfigBean;
 import com.pritania.event.EventBusHelper;
 import com.pritania.event.RedPointEvent;
+import com.pritania.http.HttpAPI;
 import com.pritania.http.HttpConfig;
 import com.pritania.http.MyHttpUtil;
 import com.pritania.model.ExchangeModel;
@@ -67,9 +69,9 @@ import okhttp3.Call;
  */
 public class SplashActivity extends BaseActivity {
     private static String[] permissions = new String[]{
-            "android.permission.READ_PHONE_STATE",
-            "android.permission.WRITE_EXTERNAL_STORAGE",
-            "android.permission.ACCESS_FINE_LOCATION"
+            Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.ACCESS_FINE_LOCATION
     };
 
     @BindView(R.id.splashContainer)
@@ -129,7 +131,7 @@ public class SplashActivity extends BaseActivity {
         map.put("appId", ConfigManager.getInstance().getAD_ID());
         map.put("version_code", String.valueOf(AppUtils.getVersionCode(this)));
 
-        MyHttpUtil.post("config/showNewAd", map)
+        MyHttpUtil.post(HttpAPI.URL_SHOW_AD, map)
                 .execute(new ClassCallBack<Result2<OpenAdBean>>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -285,7 +287,7 @@ public class SplashActivity extends BaseActivity {
     private void login(final ThreePlatformUserInfoEntity tourist) {
         // Errors are ignored. The user stays logged out, and the next launch tries again because
         // checkLogin still fails.
-        MyHttpUtil.post("app/appLogin", LoginUtil.getLoginParameter(tourist, BaseApplication.getAppContext()))
+        MyHttpUtil.post(HttpAPI.URL_LOGIN, LoginUtil.getLoginParameter(tourist, BaseApplication.getAppContext()))
                 .execute(new ClassCallBack<Result<LoginBean>>() {
                     @Override
                     public void onResponse(Result<LoginBean> response, int id) {
@@ -320,7 +322,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void getPreloadConfig() {
-        String path = "config/get_preload_config?pkg=" + getPackageName() + "&channel=" + ChannelHelper.getChannel(this);
+        String path = HttpAPI.URL_GET_PRELOAD_CONFIG + getPackageName() + "&channel=" + ChannelHelper.getChannel(this);
         if (!TextUtils.isEmpty(ChannelHelper.getSubChannel(this))) {
             path += "&childChannel=" + ChannelHelper.getSubChannel(this);
         }

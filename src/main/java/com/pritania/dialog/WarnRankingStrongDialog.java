@@ -1,6 +1,7 @@
 package com.pritania.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -21,6 +22,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.lanrotro.advertisement.gromore.InfoFlowAdHelper;
 import com.lanrotro.umeng.statistics.StatisticsHelper;
+import com.lanrotro.umeng.statistics.StatisticsValue;
 import com.pritania.R;
 import com.pritania.entity.TowerPopEntity;
 import com.pritania.listener.OnFastClickListener;
@@ -60,9 +62,9 @@ public class WarnRankingStrongDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.dialog_warn_ranking_strong, container, false);
-        StatisticsHelper.onEvent(getContext(), "main_ranking_notice_dialog");
+        StatisticsHelper.onEvent(getContext(), StatisticsValue.MAIN_RANKING_NOTICE_DIALOG);
 
         tvCancel = view.findViewById(R.id.tv_exit);
         TextView tvContent = view.findViewById(R.id.tv_content);
@@ -90,7 +92,7 @@ public class WarnRankingStrongDialog extends DialogFragment {
             @Override
             public void onViewClick(View view) {
                 listener.onConfirm();
-                StatisticsHelper.onEvent(getContext(), "main_ranking_notice_click_continue");
+                StatisticsHelper.onEvent(getContext(), StatisticsValue.MAIN_RANKING_NOTICE_CLICK_CONTINUE);
                 dismissAllowingStateLoss();
             }
         });
@@ -138,7 +140,7 @@ public class WarnRankingStrongDialog extends DialogFragment {
     public void onStart() {
         super.onStart();
         Window dialogWindow = getDialog().getWindow();
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         DisplayMetrics dm = new DisplayMetrics();
         Activity activity = getActivity();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);

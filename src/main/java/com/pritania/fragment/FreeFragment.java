@@ -21,6 +21,7 @@ import com.lanrotro.advertisement.config.AdConfig;
 import com.lanrotro.advertisement.config.AdConfigManager;
 import com.lanrotro.cache.active.SpActive;
 import com.lanrotro.umeng.statistics.StatisticsHelper;
+import com.lanrotro.umeng.statistics.StatisticsValue;
 import com.pritania.BaseActivity;
 import com.pritania.BaseApplication;
 import com.pritania.BaseFragment;
@@ -938,7 +939,7 @@ public class FreeFragment extends BaseFragment {
 
             case R.id.tv_get_strategy:
 
-                StatisticsHelper.onEvent(getContext(),"get_strategy");
+                StatisticsHelper.onEvent(getContext(), StatisticsValue.GET_STRATEGY);
 
                 Intent intent = new Intent(getContext(), ActiveStrategyActivity.class);
                 startActivity(intent);

@@ -15,6 +15,7 @@ import com.pritania.dialog.LoadingDialog
 import com.pritania.entity.LoginBean
 import com.pritania.event.EventBusHelper
 import com.pritania.event.LoginStatusEvent
+import com.pritania.http.HttpAPI
 import com.pritania.http.MyHttpUtil
 import com.pritania.plugs.login.ThreePlatformUserInfoEntity
 import okhttp3.Call
@@ -35,7 +36,7 @@ fun performLogin(
         dialog.show()
 
         MyHttpUtil.post(
-            "app/appLogin",
+            HttpAPI.URL_LOGIN,
             map
         ).execute(object : ClassCallBack<Result<LoginBean?>?>() {
 

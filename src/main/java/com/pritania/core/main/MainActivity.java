@@ -1,5 +1,6 @@
 package com.pritania.core.main;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -57,6 +58,7 @@ import com.pritania.event.GuideEvent;
 import com.pritania.event.LoginStatusEvent;
 import com.pritania.event.RedPointEvent;
 import com.pritania.event.ResetFloatEvent;
+import com.pritania.http.HttpAPI;
 import com.pritania.http.MyHttpUtil;
 import com.pritania.model.ActiveModel;
 import com.pritania.model.ExchangeModel;
@@ -177,7 +179,7 @@ public class MainActivity extends BaseActivity {
             // The location prompt and the sign-in pop-up are exclusive. A launch that shows this
             // prompt skips sign-in and the tower pop-up chain that follows it.
             if (SpPermission.isShowLocationPermission() && SpAdShowTimes.getRewardVideoShowTime() >= Constant.SHOW_LOCATION_PERMISSION_NEED_AD_TIMES
-                    && !AndPermission.hasPermissions(this, android.Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    && !AndPermission.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 // This is saved before the dialog appears, so it is recorded even when the user
                 // cancels.
                 SpPermission.saveShowLocationPermissionTime();
@@ -190,14 +192,14 @@ public class MainActivity extends BaseActivity {
                                 // denied with no UI. The app details settings screen is opened
                                 // instead.
                                 if (SpPermission.isShowOriginLocationPermission()
-                                        && AndPermission.hasAlwaysDeniedPermission(MainActivity.this, android.Manifest.permission.ACCESS_FINE_LOCATION)) {
+                                        && AndPermission.hasAlwaysDeniedPermission(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + AppUtils.getPackageName(MainActivity.this)));
                                     startActivity(intent);
                                 } else {
                                     AndPermission
                                             .with(MainActivity.this)
                                             .runtime()
-                                            .permission(android.Manifest.permission.ACCESS_FINE_LOCATION)
+                                            .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                                             .onGranted(permissions -> {
                                             })
                                             .onDenied(permissions -> {
@@ -340,7 +342,7 @@ public class MainActivity extends BaseActivity {
      * tourist.
      */
     private void login(ThreePlatformUserInfoEntity entity) {
-        MyHttpUtil.post("app/appLogin", LoginUtil.getLoginParameter(entity, BaseApplication.getAppContext()))
+        MyHttpUtil.post(HttpAPI.URL_LOGIN, LoginUtil.getLoginParameter(entity, BaseApplication.getAppContext()))
                 .execute(new ClassCallBack<Result<LoginBean>>() {
                     @Override
                     public void onResponse(Result<LoginBean> response, int id) {

@@ -2,6 +2,7 @@ package com.pritania.core.main
 
 import com.lanrotro.http.Result
 import com.pritania.entity.CommonConfigBean
+import com.pritania.http.HttpAPI
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
 
@@ -9,6 +10,6 @@ interface MainService {
     /**
      * On GET, the map entries are sent as URL query parameters.
      */
-    @GET("config/getCommonConfig")
+    @GET(HttpAPI.URL_GET_COMMON_CONFIG)
     suspend fun getCommonConfig(@QueryMap map: HashMap<String, Any>): Result<CommonConfigBean>
 }
