@@ -3,7 +3,7 @@ package com.pritania.activity;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * A screen the activity tab opens; its content is not part of this app's jobs.
+ * The exchange detail page, opened from the activity tab's marquee; it has no content yet.
  */
 public class ExchangeDetailActivity extends AppCompatActivity {
 }

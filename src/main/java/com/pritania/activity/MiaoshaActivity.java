@@ -3,7 +3,7 @@ package com.pritania.activity;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * A screen the activity tab opens; its content is not part of this app's jobs.
+ * The flash-sale page, opened from the activity tab; it has no content yet.
  */
 public class MiaoshaActivity extends AppCompatActivity {
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * The tower ranking screen the tower pop-up opens; its content is not part of this app's jobs.
+ * The tower ranking screen the tower pop-up opens; it has no content yet.
  */
 public class RankingActivity extends AppCompatActivity {
 

@@ -1,6 +1,7 @@
 package com.lanrotro.umeng.statistics
 
-// 放友盟的 上报变量
+// 放友盟的 上报变量: the values are the event ids sent to Umeng; renaming one splits its statistics
+// from earlier data.
 object StatisticsValue {
     /** 点击首页 搜索  */
     const val INDEX_SEARCH = "index_search"
@@ -130,20 +131,17 @@ object StatisticsValue {
 
     /** 保活 激励视频广告 展示  */
     const val REWARD_AD_SHOW_KEEP_ALIVE = "reward_ad_show_keep_alive"
-    /**
-     * These are the 插屏 counterparts of the four REWARD_AD_*_KEEP_ALIVE events above: complete,
-     * close, show failure and show.
-     */
+
+    /** 保活 插屏广告 完成  */
     const val INSERT_AD_COMPLETE_KEEP_ALIVE = "insert_ad_complete_keep_alive"
-    /**
-     * The string values are the event IDs sent to Umeng. Renaming one splits its statistics from
-     * earlier data.
-     */
+
+    /** 保活 插屏广告 关闭  */
     const val INSERT_AD_CLOSE_KEEP_ALIVE = "insert_ad_close_keep_alive"
-    /**
-     * Fired when the ad fails to show, matching REWARD_AD_ERROR_KEEP_ALIVE.
-     */
+
+    /** 保活 插屏广告 展示失败  */
     const val INSERT_AD_ERROR_KEEP_ALIVE = "insert_ad_error_keep_alive"
+
+    /** 保活 插屏广告 展示  */
     const val INSERT_AD_SHOW_KEEP_ALIVE = "insert_ad_show_keep_alive"
 
     /** 活跃不足 新用户福利 进入活跃页  */
