@@ -14,11 +14,11 @@ class MyActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     internal var list: LinkedList<Activity> = LinkedList()
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        if (activity != null) list.add(activity)
+        list.add(activity)
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        if (activity != null) list.remove(activity)
+        list.remove(activity)
     }
 
     override fun onActivityPaused(activity: Activity) {}

@@ -266,13 +266,12 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void toMainLayout() {
-        Intent intent = new Intent(SplashActivity.this, MainActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, MainActivity.class));
         finish();
 
         // Preloading starts only if the preload config response came back before navigation.
         if (null != mPreloadConfigBean) {
-            AdManage.getInstance().preloadAds(SplashActivity.this,
+            AdManage.getInstance().preloadAds(this,
                     mPreloadConfigBean.getReward(),
                     mPreloadConfigBean.getFlow(),
                     mPreloadConfigBean.getParallelNum(),

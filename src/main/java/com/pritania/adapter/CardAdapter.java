@@ -20,7 +20,7 @@ import java.util.List;
  * Single-selection grid. A tap stores the item as prod and rebinds every row, so only the row with
  * the same id shows the selected backgrounds.
  */
-public class CardAdapter extends RecyclerView.Adapter {
+public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
     private List<CardBean.Data> dataList;
     private Context context;
 
@@ -38,18 +38,17 @@ public class CardAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_free_card_goods, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder vh, int i) {
         // An empty list or out-of-range position leaves the holder untouched.
         if (dataList == null || dataList.size() <= 0 || i >= dataList.size()) {
             return;
         }
         final CardBean.Data prod = dataList.get(i);
-        ViewHolder vh = (ViewHolder) viewHolder;
         vh.tvTitle.setText(prod.getName());
         ImageUtils.loadImgByUrl(vh.iv, prod.getGood_image());
         vh.layout.setOnClickListener(v -> {
@@ -70,12 +69,6 @@ public class CardAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return dataList == null ? 0 : dataList.size();
-    }
-
-
-    @Override
-    public int getItemViewType(int position) {
-        return super.getItemViewType(position);
     }
 
 

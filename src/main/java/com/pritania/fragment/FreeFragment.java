@@ -941,8 +941,7 @@ public class FreeFragment extends BaseFragment {
 
                 StatisticsHelper.onEvent(getContext(), StatisticsValue.GET_STRATEGY);
 
-                Intent intent = new Intent(getContext(), ActiveStrategyActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getContext(), ActiveStrategyActivity.class));
                 break;
             case R.id.iv_free_go_choujiang:
                     toLinkPageNormal(MiaoshaActivity.class);
@@ -1117,15 +1116,13 @@ public class FreeFragment extends BaseFragment {
         // A successful share awards coins and makes the share ball ready to collect.
         UmSharePlug.getInstance().share(getActivity(), new UmShareListener(getActivity()) {
             @Override
-            public void onResult(SHARE_MEDIA share_media) {
+            public void onResult(SHARE_MEDIA shareMedia) {
 
-                // nextInt(20) + 1 gives a reward of 1..20 coins. This local Random shadows the
-                // field.
-                Random random = new Random();
+                // nextInt(20) + 1 gives a reward of 1..20 coins.
                 int score = random.nextInt(20) + 1;
-                ScoreModel.getInstance().addScore(FreeFragment.this.getContext(), ScoreModel.ID_ADD_SCORE_5,
+                ScoreModel.getInstance().addScore(getContext(), ScoreModel.ID_ADD_SCORE_5,
                         String.valueOf(score),
-                        ScoreModel.TYPE_SCORE_11, (it) ->
+                        ScoreModel.TYPE_SCORE_11, it ->
                         {
                             // The share ball is promoted only from 0, so sharing again does not
                             // revive a collected ball.
@@ -1135,10 +1132,10 @@ public class FreeFragment extends BaseFragment {
                             }
 
                             if (AdConfig.OPEN_AD) {
-                                DialogUtil.showLoopDialog((BaseActivity) FreeFragment.this.getContext(),
+                                DialogUtil.showLoopDialog((BaseActivity) getContext(),
                                         it.getRewardScore(), false);
                             } else {
-                                DialogUtil.showFreeDialog(FreeFragment.this.getContext(), "分享成功 获得金币" +
+                                DialogUtil.showFreeDialog(getContext(), "分享成功 获得金币" +
                                         it.getRewardScore(), "知道了", new CallBack() {
                                     @Override
                                     public void call(Object param) {
@@ -1148,17 +1145,7 @@ public class FreeFragment extends BaseFragment {
                         });
                 // The parent listener's result handling runs after the reward request has been
                 // started.
-                super.onResult(share_media);
-            }
-
-            @Override
-            public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                super.onError(share_media, throwable);
-            }
-
-            @Override
-            public void onCancel(SHARE_MEDIA share_media) {
-                super.onCancel(share_media);
+                super.onResult(shareMedia);
             }
         });
     }

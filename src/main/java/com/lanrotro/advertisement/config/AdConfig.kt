@@ -53,7 +53,7 @@ open class AdConfig {
     /**
      * The base class leaves every id empty. Each channel subclass overrides the ids it uses.
      */
-    open val splash: String = "";
+    open val splash: String = ""
 
     open val groMoreAppId: String = ""
 

@@ -40,12 +40,12 @@ object LoginUtil {
             else -> {}
         }
 
-        map.put("appId", ConfigManager.getInstance().getAD_ID())
-        map.put("channel", ChannelHelper.getChannel(context))
+        map["appId"] = ConfigManager.getInstance().getAD_ID()
+        map["channel"] = ChannelHelper.getChannel(context)
 
         // childChannel is omitted, not sent empty, when there is no sub-channel.
         if (!TextUtils.isEmpty(ChannelHelper.getSubChannel(context))) {
-            map.put("childChannel", ChannelHelper.getSubChannel(context))
+            map["childChannel"] = ChannelHelper.getSubChannel(context)
         }
 
         // The IMEI is MD5-hashed before it goes into the map. Each identifier has its own try
@@ -53,8 +53,7 @@ object LoginUtil {
         try {
             val imei: String = UuidHelper.getImei(context)
             if (!TextUtils.isEmpty(imei)) {
-                val md5Device = MD5.getMd5(imei)
-                map["imei"] = md5Device
+                map["imei"] = MD5.getMd5(imei)
             }
         } catch (e: Exception) {
             e.printStackTrace()

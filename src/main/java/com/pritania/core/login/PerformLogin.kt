@@ -43,7 +43,7 @@ fun performLogin(
             override fun onError(call: Call, e: Exception, id: Int) {
                 dialog.cancel()
                 ToastUtil.show(e.message)
-                model.isLogin().value = java.lang.Boolean.FALSE
+                model.isLogin().value = false
             }
 
             override fun onResponse(response: Result<LoginBean?>?, id: Int) {
@@ -54,15 +54,16 @@ fun performLogin(
                 if (response == null) return
 
                 if (response.resultCode == 1 && response.resultBody != null) {
-                    val userInfoEntity = UserInfoEntity(
-                        response.resultBody!!.uid,
-                        response.resultBody!!.regTime,
-                        response.resultBody!!.name,
-                        response.resultBody!!.telephone,
-                        entity.iconUrl,
-                        entity.loginPlatform
+                    SpUser.saveUserInfo(
+                        UserInfoEntity(
+                            response.resultBody!!.uid,
+                            response.resultBody!!.regTime,
+                            response.resultBody!!.name,
+                            response.resultBody!!.telephone,
+                            entity.iconUrl,
+                            entity.loginPlatform
+                        )
                     )
-                    SpUser.saveUserInfo(userInfoEntity)
                     // The token must be saved before this point because the next line reads it
                     // back from SpToken.
                     SpToken.saveToken(response.resultBody!!.token)
@@ -77,7 +78,7 @@ fun performLogin(
                     // Posted only after all caches are written, so listeners see the new user and
                     // token.
                     EventBusHelper.post(LoginStatusEvent(true))
-                    model.isLogin().value = java.lang.Boolean.TRUE
+                    model.isLogin().value = true
                 } else {
                     ToastUtil.show(response.resultMsg)
                 }
@@ -85,6 +86,6 @@ fun performLogin(
         })
     } catch (e: Exception) {
         // This path shows no toast.
-        model.isLogin().value = java.lang.Boolean.FALSE
+        model.isLogin().value = false
     }
 }

@@ -142,7 +142,6 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.tv_current_price3)
     TextView tvCurrentPrice3;
 
-    private int coinCount;
     private MainTabHelper mainTabHelper;
     private boolean guideExchange = false;
     private ExchangeBiddingViewModel viewModel;
@@ -219,21 +218,17 @@ public class MainActivity extends BaseActivity {
             } else {
                 if (SpUser.checkLogin() && SpGuide.isGuide()) {
                     // The tower pop-up chain starts only after the sign-in flow calls back.
-                    SignHelper.openSignAtMain(this, () -> {
-                        initTowerPop();
-                    });
+                    SignHelper.openSignAtMain(this, this::initTowerPop);
                 }
             }
         }
         // With no stored login, the app logs in as a tourist. A new uid is generated on every
         // launch until a login succeeds and is stored.
         if (!SpUser.checkLogin()) {
-            ThreePlatformUserInfoEntity entity =
-                    new ThreePlatformUserInfoEntity(DeviceUtils.getDeviceId(this)
-                            , CommonUtil.genUid()
-                            , "http://www.avatar-host.example/static/head/black_head.png"
-                            , LoginPlatform.Tourist);
-            login(entity);
+            login(new ThreePlatformUserInfoEntity(DeviceUtils.getDeviceId(this)
+                    , CommonUtil.genUid()
+                    , "http://www.avatar-host.example/static/head/black_head.png"
+                    , LoginPlatform.Tourist));
         } else {
             // A stored user already has uid and registration time, so reporting is set up at once.
             // The tourist path does the same inside login() after success.
@@ -249,16 +244,14 @@ public class MainActivity extends BaseActivity {
         if (Constant.IS_SKIN) {
             startService(new Intent(this, MyBiddingService.class));
         }
-        MainViewModel homeViewModel = new ViewModelProvider(this).get(MainViewModel.class);
-        homeViewModel.getCommonConfig();
+        new ViewModelProvider(this).get(MainViewModel.class).getCommonConfig();
         BindKsInfoHelper.report(this, ConfigManager.getInstance().getAD_ID(), SpToken.getToken());
         // The version check runs 2500 ms after layout. The Handler is bound to the main looper
         // because it is created on the main thread.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                UpdateViewModel viewModel = new ViewModelProvider(MainActivity.this).get(UpdateViewModel.class);
-                viewModel.getVersionInfo(MainActivity.this);
+                new ViewModelProvider(MainActivity.this).get(UpdateViewModel.class).getVersionInfo(MainActivity.this);
             }
         }, 2500);
 
@@ -445,7 +438,7 @@ public class MainActivity extends BaseActivity {
         clGuide4.setVisibility(View.INVISIBLE);
         tvMainCoinNum.setText(SpScore.getNoZeroScoreStr());
         // The coin count is shown as its decimal text, for example 300 becomes "300".
-        tvCurrentPrice3.setText("" + coinCount);
+        tvCurrentPrice3.setText(String.valueOf(coinCount));
         if (SpNewUser.isNewUserWelfare()) {
             initGuideStep(0);
         } else {
@@ -569,8 +562,7 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGuideEvent(GuideEvent event) {
         // The coin count shown in guide step 3 comes from the event.
-        coinCount = event.getItemOneCoin();
-        guide(coinCount);
+        guide(event.getItemOneCoin());
 
     }
 

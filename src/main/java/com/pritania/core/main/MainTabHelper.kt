@@ -27,49 +27,41 @@ class MainTabHelper(private val activity: MainActivity) {
         // VerticalMainAdapter, 3 with the style-specific adapters.
         if (ConfigStyleHelper.useVerticalStyle()) {
             viewPager.offscreenPageLimit = 4
-            val adapter = VerticalMainAdapter(activity)
-            viewPager.adapter = adapter
+            viewPager.adapter = VerticalMainAdapter(activity)
         } else if (ConfigStyleHelper.useSelectSkinStyle()) {
             if (AdConfig.OPEN_AD) {
                 viewPager.offscreenPageLimit = 4
-                val adapter = MainAdapter(activity)
-                viewPager.adapter = adapter
+                viewPager.adapter = MainAdapter(activity)
             } else {
                 // This is the only path here that sets the guide flag.
                 SpGuide.setGuide(true)
                 viewPager.offscreenPageLimit = 3
-                val adapter = SelectSkinMainAdapter(activity)
-                viewPager.adapter = adapter
+                viewPager.adapter = SelectSkinMainAdapter(activity)
             }
         } else if (ConfigStyleHelper.useVerticalAndTurkeyStyle()) {
             if (AdConfig.OPEN_AD) {
                 viewPager.offscreenPageLimit = 4
-                val adapter = MainAdapter(activity)
-                viewPager.adapter = adapter
+                viewPager.adapter = MainAdapter(activity)
             } else {
                 viewPager.offscreenPageLimit = 3
-                val adapter = VerticalAndTurkeyMainAdapter(activity)
-                viewPager.adapter = adapter
+                viewPager.adapter = VerticalAndTurkeyMainAdapter(activity)
             }
         } else {
             if (AdConfig.OPEN_AD) {
                 viewPager.offscreenPageLimit = 4
-                val adapter = MainAdapter(activity)
-                viewPager.adapter = adapter
+                viewPager.adapter = MainAdapter(activity)
             } else {
                 viewPager.offscreenPageLimit = 3
-                val adapter = TurkeyMainAdapter(activity)
-                viewPager.adapter = adapter
+                viewPager.adapter = TurkeyMainAdapter(activity)
             }
         }
 
         // Every tab view is built in its unselected form, except position 0.
-        val tabLayoutMediator = TabLayoutMediator(
+        TabLayoutMediator(
             tabLayout, viewPager
         ) { tab, position ->
             tab.customView = getTabItemLayout(position, false)
-        }
-        tabLayoutMediator.attach()
+        }.attach()
 
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
