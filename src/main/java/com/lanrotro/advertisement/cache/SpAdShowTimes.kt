@@ -6,12 +6,12 @@ import com.google.gson.reflect.TypeToken
 import com.lanrotro.utils.SPUtils
 
 object SpAdShowTimes {
-    private var AD_REWARD_VIDEO_SHOW_TIMES = "AD_SHOW_TIMES"
-    private var AD_REWARD_VIDEO_CPM_SHOW_TIMES = "AD_CPM_SHOW_TIMES"
-    private var AD_LTV = "AD_LTV"
-    private var AD_CPM_LISTS = "AD_CPM_LISTS"
+    private const val AD_REWARD_VIDEO_SHOW_TIMES = "AD_SHOW_TIMES"
+    private const val AD_REWARD_VIDEO_CPM_SHOW_TIMES = "AD_CPM_SHOW_TIMES"
+    private const val AD_LTV = "AD_LTV"
+    private const val AD_CPM_LISTS = "AD_CPM_LISTS"
 
-    private var gson = Gson()
+    private val gson = Gson()
 
     @JvmStatic
     fun addRewardVideoShowTime() {
